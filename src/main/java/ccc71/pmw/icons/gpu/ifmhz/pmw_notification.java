@@ -17,7 +17,7 @@ public class pmw_notification extends notification {
     protected void prepareData(Context context, Intent intent, boolean resource_or_drawable) {
         text = intent.getStringExtra("text");
 
-        int freq = (intent.getIntExtra("gpu_freq", 0) / 1000);
+        int freq = intent.getIntExtra("gpu_freq", 0) / 1000;
         int new_max_freq = intent.getIntExtra("gpu_max_freq", 1000) / 1000;
         // A maximum under 1000 divides to 0; level then holds the raw value, shown as a
         // percentage.
@@ -59,7 +59,7 @@ public class pmw_notification extends notification {
             // Turns a percentage back into a frequency: 50 with max 600 gives 300.
             return ccc71_strings.getMhz(max_freq * value / 100);
         } else {
-            return String.valueOf(value) + "%";
+            return value + "%";
         }
     }
 }
